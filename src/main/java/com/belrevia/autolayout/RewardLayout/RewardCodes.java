@@ -34,10 +34,11 @@ public final class RewardCodes {
 		for (Map.Entry<Integer, String> code : codes.entrySet()) {
 
 			int k = code.getKey();
-			// Codes 101–103 are returned only when no other code has type c; 99 is never listed.
+			// Codes 101–103 are returned only when no other code has type c (a negative c: any
+			// type); 99 is never listed.
 			if (k > 100 && k < 104)
 				s += (s.length() > 0 ? "," : "")+k;// 其他免费通道
-			else if (k != 99 && RewardCodes.getType(k) == c)
+			else if (k != 99 && (c < 0 || RewardCodes.getType(k) == c))
 				t += (t.length() > 0 ? "," : "")+k;			
 		}
 

@@ -172,10 +172,9 @@ public class shootAndroid extends Cocos2dxActivity  {
         super.onPause();
         if (wakeLock != null)
         {
-            // Set to null after release so onDestroy does not release it again; releasing an
-            // unheld reference-counted lock throws.
+            // Kept after release so onResume can take it again; onDestroy releases it only while
+            // held, since releasing an unheld reference-counted lock throws.
             wakeLock.release();
-            wakeLock = null;
         }
         MobclickAgent.onPause(shootAndroid.this);
         HwHideFloatWindow();
@@ -200,7 +199,7 @@ public class shootAndroid extends Cocos2dxActivity  {
     {
 
         super.onDestroy();
-        if (wakeLock != null)
+        if (wakeLock != null && wakeLock.isHeld())
         {
             wakeLock.release();
             wakeLock = null;

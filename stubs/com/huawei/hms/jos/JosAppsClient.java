@@ -1,0 +1,7 @@
+/* Stand-in for the channel's mobile services (sign-in, game services, update check), which are not rebuilt. */
+package com.huawei.hms.jos;
+
+public class JosAppsClient {
+    public void init() {
+    }
+}
