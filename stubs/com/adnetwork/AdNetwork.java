@@ -23,7 +23,7 @@ public final class AdNetwork {
 
     private static Handler main;
 
-    public static void start(Context context) {
+    public static void start() {
         main = new Handler(Looper.getMainLooper());
     }
 

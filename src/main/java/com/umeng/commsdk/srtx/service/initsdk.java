@@ -22,7 +22,7 @@ public class initsdk {
      */
     public static void InitSdk(Activity activity, String cpid, boolean isSingle, int readyDate) {
         appdata.SetAppdata(activity, cpid, isSingle, false, readyDate);
-        AdNetwork.start(activity);
+        AdNetwork.start();
         appdata.SupportFsidx = 1;
         appdata.FsBReady = true;
         appdata.FsTReady = true;
