@@ -143,8 +143,9 @@ public final class RewardCodes {
 						int oldMin = RewardUtil.digitsAt(oldCM, 4, 2);
 						int oldSec = RewardUtil.digitsAt(oldCM, 2, 2);
 
-						int minute = Calendar.getInstance().get(Calendar.MINUTE);
-						int second = Calendar.getInstance().get(Calendar.SECOND);
+						Calendar now = Calendar.getInstance();
+						int minute = now.get(Calendar.MINUTE);
+						int second = now.get(Calendar.SECOND);
 
 						int di = minute - oldMin;
 						// Across an hour wrap, a stamp of 5950 with the time now 00:10 gives di 1

@@ -13,7 +13,7 @@ public final class RewardUtil {
 		// E.g. day 45 at 13:07 gives 451307.
 		Calendar c = Calendar.getInstance();
 
-		int num = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)*10000;
+		int num = c.get(Calendar.DAY_OF_YEAR)*10000;
 
 		num += c.get(Calendar.HOUR_OF_DAY)*100;
 
