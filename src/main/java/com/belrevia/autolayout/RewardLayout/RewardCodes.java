@@ -9,58 +9,58 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Each record is "name,type,limit,mode,t#intro"; getType, getLimit and getMode read comma fields 1
- * to 3.
+ * Each record is "name,type,limit,mode,gift#intro"; getType, getLimit and getMode read comma fields
+ * 1 to 3.
  */
 public final class RewardCodes {
 
 	public static LinkedHashMap<Integer, String> codes = new LinkedHashMap<Integer, String>();
 
-	public static int resolveCode (int i, int c) {
+	public static int resolveCode (int rewardcode, int type) {
 
-		// Unregistered or non-positive codes resolve to -1. A negative c accepts any type;
-		// otherwise the stored type must equal c.
-		i = i <= 0 ? -1 : i;
+		// Unregistered or non-positive codes resolve to -1. A negative type accepts any type;
+		// otherwise the stored type must equal it.
+		rewardcode = rewardcode <= 0 ? -1 : rewardcode;
 
-		int f = getType(i);
+		int storedType = getType(rewardcode);
 
-		return (f < 0 || (c >= 0 && f != c)) ? -1 : i;
+		return (storedType < 0 || (type >= 0 && storedType != type)) ? -1 : rewardcode;
 	}
 
-	public static String getCodeList (int c) {
+	public static String getCodeList (int type) {
 
-		String s = "", t = "";
+		String freeCodes = "", typeCodes = "";
 
 		for (Map.Entry<Integer, String> code : codes.entrySet()) {
 
 			int k = code.getKey();
-			// Codes 101–103 are returned only when no other code has type c (a negative c: any
-			// type); 99 is never listed.
+			// Codes 101–103 are returned only when no other code has the given type (a negative
+			// type: any type); 99 is never listed.
 			if (k > 100 && k < 104)
-				s += (s.length() > 0 ? "," : "")+k;// 其他免费通道
-			else if (k != 99 && (c < 0 || RewardCodes.getType(k) == c))
-				t += (t.length() > 0 ? "," : "")+k;			
+				freeCodes += (freeCodes.length() > 0 ? "," : "")+k;// 其他免费通道
+			else if (k != 99 && (type < 0 || RewardCodes.getType(k) == type))
+				typeCodes += (typeCodes.length() > 0 ? "," : "")+k;			
 		}
 
-		return t.length() > 0 ? t : s;// 有匹配项时不取免费通道
+		return typeCodes.length() > 0 ? typeCodes : freeCodes;// 有匹配项时不取免费通道
 	}	
 
-	public static void addCode (int rc, String c, String s, int clk, int cls, int t, int type) {
+	public static void addCode (int rewardcode, String name, String intro, int limit, int mode, int gift, int type) {
 
-		// The first registration wins, so a repeated code is ignored; a negative cls or t rejects
-		// the call.
-		if (codes.containsKey(new Integer(rc)))
+		// The first registration wins, so a repeated code is ignored; a negative mode or gift
+		// rejects the call.
+		if (codes.containsKey(rewardcode))
 			return;
 
-		if (cls < 0 || t < 0)
+		if (mode < 0 || gift < 0)
 			return;
 
-		t = t > 9 ? 0 : t;
+		gift = gift > 9 ? 0 : gift;
 
 		// E.g. addCode(5, "a", "b", 20, 1, 0, 2) stores "a,2,20,1,0#b".
-		String rt = c+","+type+","+clk+","+cls+","+t+"#"+s;
+		String rt = name+","+type+","+limit+","+mode+","+gift+"#"+intro;
 
-		codes.put(new Integer(rc), rt);
+		codes.put(rewardcode, rt);
 	}
 
 	/** 设置默认rewardcode组 **/
@@ -80,27 +80,27 @@ public final class RewardCodes {
 			codes.putAll(rcs);
 	}
 
-	private static void addFallbackCode (String s, String t) {
+	private static void addFallbackCode (String name, String intro) {
 
-		int rc = -1;
+		int rewardcode = -1;
 
-		int t2 = 0;
+		int gift = 0;
 
-		// Successive calls fill 101 (t 0), then 102 (t 1), then 103 (t 2), and after that do
-		// nothing.
-		if (!codes.containsKey(new Integer(101))) {
-			rc = 101;
-			t2 = 0;
-		} else if (!codes.containsKey(new Integer(102))) {
-			rc = 102;
-			t2 = 1;
+		// Successive calls fill 101 (gift 0), then 102 (gift 1), then 103 (gift 2), and after that
+		// do nothing.
+		if (!codes.containsKey(101)) {
+			rewardcode = 101;
+			gift = 0;
+		} else if (!codes.containsKey(102)) {
+			rewardcode = 102;
+			gift = 1;
 		} else {
-			if (!codes.containsKey(new Integer(103)))
-				addCode(103, s, t, 0, 0, 2, 1);
+			if (!codes.containsKey(103))
+				addCode(103, name, intro, 0, 0, 2, 1);
 			return;
 		}
 
-		addCode(rc, s, t, 0, 0, t2, 1);
+		addCode(rewardcode, name, intro, 0, 0, gift, 1);
 	}
 
 	/** 是否可点跳转 **/
@@ -108,7 +108,7 @@ public final class RewardCodes {
 
 		int type = getType(rewardcode);
 		int limit = getLimit(rewardcode);
-		int rmwmode = getMode(rewardcode);
+		int mode = getMode(rewardcode);
 
 		int success = countSuccess(rewardcode);
 
@@ -132,11 +132,11 @@ public final class RewardCodes {
 			if (limit > 0 && limit < 100) {
 
 				int intervalmin = 0;
-				String rewCabMin = RewardUtil.readPref(Lays.container,"cgin");
+				String minuteStamp = RewardUtil.readPref(Lays.container,"cgin");
 
-				if (rewCabMin.length() > 2) {
+				if (minuteStamp.length() > 2) {
 
-					int oldCM = Integer.valueOf(rewCabMin);
+					int oldCM = Integer.valueOf(minuteStamp);
 
 					if (oldCM != 0) {
 
@@ -164,16 +164,16 @@ public final class RewardCodes {
 			} else if (limit == 0 || limit > 1439) {
 
 				int ds = 9999;
-				String rewFreeDay = RewardUtil.readPref(Lays.container,"fgin");
+				String dayStamp = RewardUtil.readPref(Lays.container,"fgin");
 
 				// The first check writes today's stamp to "fgin", so a limit of 0 is met at once.
-				if (rewFreeDay.length() < 2) {
+				if (dayStamp.length() < 2) {
 
 					ds = 0;
 					RewardUtil.writePref(Lays.container, "fgin", String.valueOf(RewardUtil.getTimeCode()));
 				} else {
 
-					int oldD = Integer.valueOf(rewFreeDay);
+					int oldD = Integer.valueOf(dayStamp);
 					if (oldD != 0) {
 
 						int nowD = RewardUtil.getTimeCode();
@@ -181,9 +181,6 @@ public final class RewardCodes {
 						// This is the day-of-year difference; a negative value is taken as one
 						// year end crossed.
 						ds = RewardUtil.digitsAt(nowD, 8, 4)-RewardUtil.digitsAt(oldD, 8, 4);
-
-						int month = RewardUtil.digitsAt(nowD, 4, 2)-RewardUtil.digitsAt(oldD, 4, 2);
-						int day = RewardUtil.digitsAt(nowD, 2, 2)-RewardUtil.digitsAt(oldD, 2, 2);
 
 						if (ds < 0)
 							ds = 365+ds;
@@ -197,7 +194,7 @@ public final class RewardCodes {
 		} else if (type == 1) {
 
 			// 视频：达到次数上限后不可点
-			if (limit > 0 && success >= limit && rmwmode == 1)
+			if (limit > 0 && success >= limit && mode == 1)
 				flag = false;
 		} else if (type == 2) {
 
@@ -206,7 +203,7 @@ public final class RewardCodes {
 				if (success > 0 || num >= 2)
 					flag = false;
 			} else {
-				if (rmwmode == 1 && success > 0)
+				if (mode == 1 && success > 0)
 					flag = false;
 			}
 		} else {
@@ -222,51 +219,51 @@ public final class RewardCodes {
 
 		int type = getType(rewardcode);
 		int limit = type == 1 ? getLimit(rewardcode) : 1;
-		int rmwmode = getMode(rewardcode);
+		int mode = getMode(rewardcode);
 
 		boolean flag = false;
 
-		int s = countSuccess(rewardcode);	
+		int success = countSuccess(rewardcode);	
 
 		// E.g. with a video limit of 3, successes 3 and 6 reward, but with mode 1 only 3 does.
 		// Other types use limit 1.
-		if (s > 0 && limit > 0 && s % limit == 0)
+		if (success > 0 && limit > 0 && success % limit == 0)
 			flag = true;	
 
-		if (flag && rmwmode == 1 && s / limit > 1)
+		if (flag && mode == 1 && success / limit > 1)
 			flag = false;
 
 		return flag;
 	}
 
 	/** 添加奖励 **/
-	public static void recordSuccess (int i) {
+	public static void recordSuccess (int rewardcode) {
 
 		// 取原有的
 		String sr = RewardUtil.readPref(Lays.container, "psnum");
 
 		// countSuccess counts these entries; the history is never trimmed.
-		sr += (sr.length() > 0 ? "#" : "") + String.valueOf(i);
+		sr += (sr.length() > 0 ? "#" : "") + String.valueOf(rewardcode);
 
 		RewardUtil.writePref(Lays.container, "psnum", sr);
 	}
 
 	/** 添加请求 **/
-	public static void recordRequest (int i) {
+	public static void recordRequest (int rewardcode) {
 
 		// 取原有的
 		String sr = RewardUtil.readPref(Lays.container, "prnum");
 
-		sr += (sr.length() > 0 ? "#" : "") + String.valueOf(i);
+		sr += (sr.length() > 0 ? "#" : "") + String.valueOf(rewardcode);
 
 		RewardUtil.writePref(Lays.container, "prnum", sr);
 	}
 
 	private static int getType (int rewardcode) {
 
-		if (codes.containsKey(new Integer(rewardcode))) {
+		if (codes.containsKey(rewardcode)) {
 
-			String rs = codes.get(new Integer(rewardcode));
+			String rs = codes.get(rewardcode);
 
 			String[] m = rs.split("\\,");
 			return Integer.valueOf(m[1].trim());
@@ -276,9 +273,9 @@ public final class RewardCodes {
 
 	private static int getLimit (int rewardcode) {
 
-		if (codes.containsKey(new Integer(rewardcode))){
+		if (codes.containsKey(rewardcode)){
 
-			String rs = codes.get(new Integer(rewardcode));
+			String rs = codes.get(rewardcode);
 
 			String[] m = rs.split("\\,");
 			return Integer.valueOf(m[2].trim());
@@ -288,9 +285,9 @@ public final class RewardCodes {
 
 	private static int getMode (int rewardcode) {
 
-		if (codes.containsKey(new Integer(rewardcode))){
+		if (codes.containsKey(rewardcode)){
 
-			String rs = codes.get(new Integer(rewardcode));
+			String rs = codes.get(rewardcode);
 
 			String[] m = rs.split("\\,");
 			return Integer.valueOf(m[3].trim());
@@ -298,14 +295,14 @@ public final class RewardCodes {
 			return -1;
 	}
 
-	private static int countSuccess (int i) {
+	private static int countSuccess (int rewardcode) {
 
-		String rewardsus = RewardUtil.readPref(Lays.container, "psnum");
+		String rewardSuccesses = RewardUtil.readPref(Lays.container, "psnum");
 
-		String[] rs = rewardsus.split("\\#");
+		String[] rs = rewardSuccesses.split("\\#");
 		int num = 0;
 		for (int j = 0; j < rs.length; j++)
-			if (rs[j].length() > 0 && Integer.valueOf(rs[j]) == i)
+			if (rs[j].length() > 0 && Integer.valueOf(rs[j]) == rewardcode)
 				num++;
 
 		return num;
