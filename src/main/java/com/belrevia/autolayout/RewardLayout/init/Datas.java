@@ -7,9 +7,9 @@ public class Datas {
 	public final static String TAG = "Datas";
 
 	/** 根据tag类型获取合适的rewardcode **/
-	public static int CheckRewardcode (int tag, int rewardstr) {
+	public static int CheckRewardcode (int rewardcode, int type) {
 
-		return RewardCodes.resolveCode (tag, rewardstr);
+		return RewardCodes.resolveCode (rewardcode, type);
 	}
 
 	/** 新增免费资源 **/
@@ -22,24 +22,24 @@ public class Datas {
 	}
 
 	/** 新增打赏资源 **/
-	public static void AddCashRewardcode (int rewardcode, String rewardname, String intro, int extraStr, int mode) {
+	public static void AddCashRewardcode (int rewardcode, String rewardname, String intro, int price, int mode) {
 
-		// extraStr is stored as the price that Lays shows; mode goes to field 3.
-		RewardCodes.addCode(rewardcode, rewardname, intro, extraStr, mode, 0, 2);
+		// price is stored as the price that Lays shows; mode goes to field 3.
+		RewardCodes.addCode(rewardcode, rewardname, intro, price, mode, 0, 2);
 	}
 
 	/** 新增视频资源 **/
-	public static void AddVideoRewardcode (int rewardcode, String rewardname, String intro, int extraStr, int mode) {
+	public static void AddVideoRewardcode (int rewardcode, String rewardname, String intro, int limit, int mode) {
 
 		// 该字段作为判断奖励次数的除数
-		RewardCodes.addCode(rewardcode, rewardname, intro, extraStr, mode, 0, 1);
+		RewardCodes.addCode(rewardcode, rewardname, intro, limit, mode, 0, 1);
 	}
 
 	/** 是否默认打赏码 **/
 	public static boolean IsDefRewardcode (int rewardcode) {
 
 		// 99 is the default spay code added by loadCodes.
-		return rewardcode == 99 ? (true) : (false);
+		return rewardcode == 99;
 	}
 
 	/** 保存奖励请求 **/

@@ -64,15 +64,15 @@ public class Lays {
 	}
 	
 	/**
-	 * @param mode show类型
+	 * @param type show类型
 	 */
-	public static String GetRewardcodeList(int mode) {
-		return RewardCodes.getCodeList(mode);
+	public static String GetRewardcodeList(int type) {
+		return RewardCodes.getCodeList(type);
 	}
 
-	public static void initLays(Activity context,boolean b,HashMap<Integer,String> rewardlist) {
+	public static void initLays(Activity context,boolean landscape,HashMap<Integer,String> rewardlist) {
 		container=context;
-		orienttype = b?1:2;
+		orienttype = landscape?1:2;
 		LayoutConfig.orientation = orienttype;
 		initRewardList(rewardlist);
 	}
@@ -100,7 +100,7 @@ public class Lays {
 				// Each entry must be an integer, and an empty one such as in "1,,2" throws.
 				// Unregistered codes are dropped, while order and duplicates are kept.
 				int id = Integer.valueOf(ids[j]);
-				if (RewardCodes.codes.containsKey(new Integer(id))) RewardGroup.ids.add(id);
+				if (RewardCodes.codes.containsKey(id)) RewardGroup.ids.add(id);
 			}
 		}
 		// 构建组
@@ -197,8 +197,8 @@ public class Lays {
 	public static void SetBgImage(int resourceID) {
 		((AutoLinearLayout)container.findViewById(R.id.globallayout)).setBackgroundResource(resourceID);
 	}
-	public static void SetBgAlpha(int alfa) {
-		((AutoLinearLayout)container.findViewById(R.id.globallayout)).getBackground().setAlpha(alfa);
+	public static void SetBgAlpha(int alpha) {
+		((AutoLinearLayout)container.findViewById(R.id.globallayout)).getBackground().setAlpha(alpha);
 	}
 	
 	public static int getorienttype(){

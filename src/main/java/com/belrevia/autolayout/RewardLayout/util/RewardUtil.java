@@ -22,42 +22,42 @@ public final class RewardUtil {
 		return num;
 	}
 
-	public static int digitsAt (int src, int o, int digit) {
+	public static int digitsAt (int src, int end, int count) {
 
-		// Takes digit digits ending at position o from the right, so digitsAt(451307, 4, 2) is 13.
-		// Bad arguments give -1.
-		if (src < 0 || o <= 0 || o - digit < 0)
+		// Takes count digits ending at position end from the right, so digitsAt(451307, 4, 2) is
+		// 13. Bad arguments give -1.
+		if (src < 0 || end <= 0 || end - count < 0)
 			return -1;
 
-		int power = (int)Math.pow(10, o-digit);
+		int power = (int)Math.pow(10, end-count);
 
-		return src % (int)Math.pow(10, o) / power;
+		return src % (int)Math.pow(10, end) / power;
 	}
 
-	public static String readPref (Context c, String s) {
+	public static String readPref (Context context, String key) {
 
-		SharedPreferences cf = c.getSharedPreferences("SP",Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences("SP",Context.MODE_PRIVATE);
 
 		// Missing or blank values come back as "", so callers can split or test length directly.
-		String ss = cf.getString(s, "").toString();
-		if (ss == null || ss.trim().isEmpty())
-			ss = "";
+		String value = prefs.getString(key, "");
+		if (value == null || value.trim().isEmpty())
+			value = "";
 
-		return ss;
+		return value;
 	}
 
-	public static void writePref (Context c, String s, String f) {
+	public static void writePref (Context context, String key, String value) {
 
 		try {
 
-			SharedPreferences cf = c.getSharedPreferences("SP",Context.MODE_PRIVATE);
+			SharedPreferences prefs = context.getSharedPreferences("SP",Context.MODE_PRIVATE);
 
-			SharedPreferences.Editor ce = cf.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 
-			ce.putString(s, f);
+			editor.putString(key, value);
 
-			ce.commit();
-			ce.apply();
+			editor.commit();
+			editor.apply();
 		} catch (Exception e) {
 
 		}
