@@ -15,21 +15,21 @@ final public class LineReader extends BufferedReader {
 	final public String readLine() throws IOException {
 
 		StringBuilder sb = new StringBuilder();
-		int i = 0, f = 0;
+		int ch = 0, afterCr = 0;
 		synchronized (super.lock) {
 
-			while ((i = read()) != -1) {
+			while ((ch = read()) != -1) {
 
 				// Only CR followed by LF ends a line, and both are dropped; a lone CR or LF stays
 				// in the returned text.
-				if (f != 0 && i == 10) {
+				if (afterCr != 0 && ch == 10) {
 
 					return sb.substring(0, sb.length() - 1);
 				}
 
-				f = i == 13 ? 1 : 0;
+				afterCr = ch == 13 ? 1 : 0;
 
-				sb.append((char) i);
+				sb.append((char) ch);
 			}
 		}
 
