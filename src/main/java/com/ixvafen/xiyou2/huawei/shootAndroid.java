@@ -52,7 +52,7 @@ public class shootAndroid extends Cocos2dxActivity  {
     }
     /**
      * Set in onCreate and read by SDK callbacks and InitChannelSdk, so nothing that uses it may
-     * run before line 64.
+     * run before onCreate assigns it.
      */
     public static Activity td_activity = null;
     PowerManager powermanager = null;
@@ -297,7 +297,6 @@ public class shootAndroid extends Cocos2dxActivity  {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
-                    ApiException apiException = (ApiException) e;
                     // Silent sign-in failed: fall back to the sign-in screen.
                     HwLoginSilence();
                 }
@@ -353,9 +352,6 @@ public class shootAndroid extends Cocos2dxActivity  {
             public void onUpdateInfo(Intent intent) {
                 if (intent != null) {
                     // Obtain the complete update information.
-                    int status = intent.getIntExtra("status", -1);
-                    int rtnCode = intent.getIntExtra("failcause", -1);
-                    String rtnMessage = intent.getStringExtra("failreason");
                     Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                     // instanceof also rejects a missing extra, so the update dialog is shown only
                     // when real upgrade info arrived.
@@ -392,12 +388,12 @@ public class shootAndroid extends Cocos2dxActivity  {
     {
         // A new connect is made on every resume, just as hiding does on every pause, so show and
         // hide stay paired with the activity's visibility.
-        HwConnect.get().connect(shootAndroid.this, new IShowFloatConnectCallBack(this));
+        HwConnect.get().connect(shootAndroid.this, new ShowFloatConnectCallBack(this));
     }
 
     private void HwHideFloatWindow()
     {
-        HwConnect.get().connect(shootAndroid.this, new IHideFloatConnectCallBack(this));
+        HwConnect.get().connect(shootAndroid.this, new HideFloatConnectCallBack(this));
     }
 
 
@@ -406,10 +402,10 @@ public class shootAndroid extends Cocos2dxActivity  {
      * A static nested class with an explicit Activity field, so the callback holds no implicit
      * outer reference.
      */
-    private static class IShowFloatConnectCallBack implements HwConnect.IConnectCallBack
+    private static class ShowFloatConnectCallBack implements HwConnect.IConnectCallBack
     {
         private Activity activity;
-        private IShowFloatConnectCallBack(Activity activity)
+        private ShowFloatConnectCallBack(Activity activity)
         {
             this.activity = activity;
         }
@@ -435,10 +431,10 @@ public class shootAndroid extends Cocos2dxActivity  {
     }
 
 
-    private static class IHideFloatConnectCallBack implements HwConnect.IConnectCallBack
+    private static class HideFloatConnectCallBack implements HwConnect.IConnectCallBack
     {
         private Activity activity;
-        private IHideFloatConnectCallBack(Activity activity)
+        private HideFloatConnectCallBack(Activity activity)
         {
             this.activity = activity;
         }
