@@ -97,12 +97,12 @@ public class appdata {
     }
 
     public static void ShowLog(int errLv, String msg, boolean must) {
-        int logtype = 0;
+        int threshold = 0;
         if (IsOfficial > 0) {
-            logtype = 6;
+            threshold = 6;
         }
 
-        if (errLv > logtype || must) {
+        if (errLv > threshold || must) {
             String logh = ": ";
             if (errLv == 1) {
                 logh = ": ";

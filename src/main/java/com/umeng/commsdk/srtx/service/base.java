@@ -40,7 +40,7 @@ public class base {
      * @param listenerId 广告位id
      * @return 回调id，失败返回-1，activity或容器为空返回-2
      */
-    public static int ShowBanner(Activity activity, ViewGroup view, int listenerId, com.umeng.commsdk.srtx.inter.CBLisenter lisenter, boolean needDate){
+    public static int ShowBanner(Activity activity, ViewGroup view, int listenerId, CBLisenter lisenter, boolean needDate){
         if (!IsSupportFsshow(needDate,lisenter)) return -1;
         if(activity == null || view == null ) return -2;
         int fscnt = cbddatas.AddLisenter(-1, lisenter);
