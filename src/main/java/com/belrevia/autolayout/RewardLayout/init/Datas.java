@@ -24,7 +24,7 @@ public class Datas {
 	/** 新增打赏资源 **/
 	public static void AddCashRewardcode (int rewardcode, String rewardname, String intro, int price, int mode) {
 
-		// price is stored as the price that Lays shows; mode goes to field 3.
+		// Lays shows the price as it is stored; mode goes to field 3.
 		RewardCodes.addCode(rewardcode, rewardname, intro, price, mode, 0, 2);
 	}
 
